@@ -903,6 +903,8 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		buildingmap.put(new Integer(1), new Building(1, 1, 0, 0+13, 0+11, this.mMedievalBuilding));
 		buildingmap.put(new Integer(2), new Building(2, 0, 0, 5,0 +2, this.mVikingBuilding));
 		buildingmap.put(new Integer(3), new Building(3, 1, 0, 0+10,0+9, this.mMedievalBuilding));
+		for(int i = 0; i < 4; i++)
+			scene.getFirstChild().attachChild(buildingmap.get(i).sprite);
 
 		scene.attachChild(cancelButton);
 		scene.attachChild(createmenu);
@@ -1035,7 +1037,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 													// capturer's art.
 													Toast.makeText(getBaseContext(), "CAPTURE 0", Toast.LENGTH_SHORT).show();
 													
-													scene.getChild(buildings[mapX][mapY]).setVisible(false);
+													buildingmap.get(buildings[mapX][mapY]).sprite.setVisible(false);
 													buildingmap.get(buildings[mapX][mapY]).changeOwnership(currentTeam,mVikingBuilding);
 													scene.getFirstChild().attachChild(buildingmap.get(buildings[mapX][mapY]).sprite);
 													
@@ -1048,7 +1050,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 												else{
 													Toast.makeText(getBaseContext(), "CAPTURE 1", Toast.LENGTH_SHORT).show();
 													
-													scene.getChild(buildings[mapX][mapY]).setVisible(false);
+													buildingmap.get(buildings[mapX][mapY]).sprite.setVisible(false);
 													buildingmap.get(buildings[mapX][mapY]).changeOwnership(currentTeam,mMedievalBuilding);
 													scene.getFirstChild().attachChild(buildingmap.get(buildings[mapX][mapY]).sprite);
 
