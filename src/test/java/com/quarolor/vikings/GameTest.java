@@ -2,8 +2,6 @@ package com.quarolor.vikings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
@@ -65,7 +64,7 @@ public class GameTest {
 	private Scene scene() throws Exception {
 		Field engine = BaseGameActivity.class.getDeclaredField("mEngine");
 		engine.setAccessible(true);
-		return ((org.anddev.andengine.engine.Engine) engine.get(game)).getScene();
+		return ((Engine) engine.get(game)).getScene();
 	}
 
 	private void touch(int action, int cellX, int cellY) {
@@ -82,7 +81,7 @@ public class GameTest {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
-	/** An active unit, made as the purchase menu makes one. */
+	/** A unit made as the purchase menu makes one, then made active as a new turn does. */
 	private static Unit place(int team, int type, int x, int y) {
 		Unit unit = new Unit(Game.unitCount, team, type, x, y, null);
 		unit.makeActive(x, y);
@@ -185,7 +184,7 @@ public class GameTest {
 		assertTrue(lit(4, 3)); // through the friend
 		assertFalse(lit(5, 3)); // no stop on the friend
 		assertFalse(lit(6, 4)); // sea
-		assertFalse(lit(3, 3)); // forest, 2 more than the 1 point left
+		assertFalse(lit(3, 3)); // forest costs 2, and 1 point is left beside it
 		assertFalse(lit(7, 2)); // the enemy
 		assertFalse(lit(8, 2)); // reached only through the enemy
 	}
@@ -309,7 +308,7 @@ public class GameTest {
 		Unit knight = place(0, 4, 6, 6);
 		assertEquals(2, knight.Battle(place(1, 0, 6, 7), 1, 0));
 
-		// (1*7+8)*(1-(4+1)/10)/4 = 1.9, so 2; back (4*8+8)*(1-(1+0)/10)/4 = 9 destroys the attacker
+		// (1*7+8)*(1-(4+1)/10)/4 = 1.875, so 2; back (4*8+8)*(1-(1+0)/10)/4 = 9 destroys the attacker
 		assertEquals(1, infantry.Battle(place(1, 4, 8, 8), 0, 1));
 		assertEquals(-2, infantry.health);
 	}
