@@ -979,6 +979,8 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 								if((units[mapX][mapY] != -1)){
 									if(unitmap.get(units[mapX][mapY]).teamID == currentTeam && unitmap.get(units[mapX][mapY]).active == true){
 										showmovement();
+										prevX = -1;
+										prevY = -1;
 										cancelButton.setVisible(true);
 										endturnButton.setVisible(false);
 										state = 1;
@@ -1457,7 +1459,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		final Scene thisScene = this.mEngine.getScene();
 		dead.sprite.setVisible(false);
 		
-		thisScene.getChild(dead.unitID).detachChild(dead.sprite);
+		thisScene.detachChild(dead.sprite);
 		dead.destroy();
 
 		if(players[dead.teamID].defeat() == true){

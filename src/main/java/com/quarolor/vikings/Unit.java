@@ -35,7 +35,7 @@ public class Unit {
 		health8 = new Sprite(x,y,Game.m8health);
 		health9 = new Sprite(x,y,Game.m9health);
 		//handle health bars
-		health0.setVisible(true);
+		health0.setVisible(false);
 		health1.setVisible(false);
 		health2.setVisible(false);
 		health3.setVisible(false);
@@ -269,13 +269,15 @@ public class Unit {
 			
 			// An enemy tile is still valid, so the search keeps spreading past it.
 			if(Game.units[x][y]>-1 && Game.unitmap.get(Game.units[x][y]).teamID!=Game.currentTeam){
-				//highlight the enemy unit as a target
+				//highlight the enemy unit as a target, counting it once
+				if(!Game.OverShield[x][y].isVisible()){
+					Game.targetCount++;
+				}
 				Game.OverShield[x][y].setVisible(true);
 				returned.valid=true;
 				
 				returned.visited=false;
 				returned.range=range-1;	
-				Game.targetCount++;
 			}
 			else if((range-1)>=0){
 				returned.valid=true;

@@ -297,6 +297,8 @@ public class GameTest {
 		assertEquals(0, infantry.Battle(defender, 0, 0));
 		assertEquals(6, defender.health);
 		assertEquals(7, infantry.health);
+		assertTrue(defender.health6.isVisible());
+		assertFalse(defender.health0.isVisible()); // no bar showed at full health
 
 		// a ranged attacker takes no strike back; in forest (2*10+8)*(1-(1+2)/10)/4 = 4.9, so 5
 		Unit archer = place(0, 5, 4, 4);
