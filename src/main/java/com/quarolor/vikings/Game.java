@@ -869,7 +869,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		terrain[5][2]=6;
 		// Building tiles here must match the cells given IDs in buildings[][] below. The capture
 		// logic reads both arrays.
-		terrain[10][0+9]=6;
+		terrain[10][9]=6;
 		
 		
 		units = new int[maxX+1][maxY+1];
@@ -889,7 +889,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		buildings[1][1]=0;
 		buildings[13][11]=1;
 		buildings[5][2]=2;
-		buildings[10][0+9]=3;
+		buildings[10][9]=3;
 		
 		// Each team starts owning two buildings, matching the team fields in buildingmap: IDs 0
 		// and 2 belong to team 0, and IDs 1 and 3 to team 1.
@@ -900,9 +900,9 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		players[1].captureBuilding();
 		
 		buildingmap.put(new Integer(0), new Building(0, 0, 0, 1, 1, this.mVikingBuilding)); //ID, team, type, x, y, TextureRegion
-		buildingmap.put(new Integer(1), new Building(1, 1, 0, 0+13, 0+11, this.mMedievalBuilding));
-		buildingmap.put(new Integer(2), new Building(2, 0, 0, 5,0 +2, this.mVikingBuilding));
-		buildingmap.put(new Integer(3), new Building(3, 1, 0, 0+10,0+9, this.mMedievalBuilding));
+		buildingmap.put(new Integer(1), new Building(1, 1, 0, 13, 11, this.mMedievalBuilding));
+		buildingmap.put(new Integer(2), new Building(2, 0, 0, 5, 2, this.mVikingBuilding));
+		buildingmap.put(new Integer(3), new Building(3, 1, 0, 10, 9, this.mMedievalBuilding));
 		for(int i = 0; i < 4; i++)
 			scene.getFirstChild().attachChild(buildingmap.get(i).sprite);
 
