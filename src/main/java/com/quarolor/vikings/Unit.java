@@ -208,35 +208,35 @@ public class Unit {
 		//round to nearest whole number
 		//store defense as decimal
 		
-		double Defense=(double)(Game.UnitInfo[Defender.type].defenseValue + (double) Game.TileInfo[tileDefense].defenseBonus)/10;
-		double tempA=(double)Game.UnitInfo[this.type].attackValue*(double)this.health+8;
+		double Defense=(Game.UnitInfo[Defender.type].defenseValue + (double) Game.TileInfo[tileDefense].defenseBonus)/10;
+		double attack=(double)Game.UnitInfo[this.type].attackValue*this.health+8;
 		// Example: attack 2 at health 10 gives 28, and defense 1 on a tile with bonus 0 gives 0.1,
 		// so damage is round(25.2/4) = 6.
-		long damage= Math.round((tempA-(tempA*Defense))/4);
-		int tempD=Defender.health-(int)damage;
+		long damage= Math.round((attack-(attack*Defense))/4);
+		int defenderHealth=Defender.health-(int)damage;
 		//check if unit destroyed
-		if(tempD<=0){
-			Defender.setHealth(tempD);
+		if(defenderHealth<=0){
+			Defender.setHealth(defenderHealth);
 			returned=2;
 			//defender destroyed
 			
 			
 		}
-		else{Defender.setHealth(tempD);
+		else{Defender.setHealth(defenderHealth);
 			//only front line units strike back
 			if(Game.UnitInfo[Defender.type].attackDistance==1 && Game.UnitInfo[this.type].attackDistance==1){
 				//defender strikes back
-				Defense=(double)(Game.UnitInfo[this.type].defenseValue + (double) Game.TileInfo[tileOffense].defenseBonus)/10;
+				Defense=(Game.UnitInfo[this.type].defenseValue + (double) Game.TileInfo[tileOffense].defenseBonus)/10;
 				// The strike back uses the defender's health after it has taken damage.
-				tempA=(double)Game.UnitInfo[Defender.type].attackValue*(double)tempD+8;
-				damage=Math.round((tempA-(tempA*Defense))/4);
-				int tempAttacker=this.health-(int)damage;
-				if(tempAttacker<=0){
+				attack=(double)Game.UnitInfo[Defender.type].attackValue*defenderHealth+8;
+				damage=Math.round((attack-(attack*Defense))/4);
+				int attackerHealth=this.health-(int)damage;
+				if(attackerHealth<=0){
 					//attacker destroyed
-					this.setHealth(tempAttacker);
+					this.setHealth(attackerHealth);
 					returned=1;
 					
-				}else{this.setHealth(tempAttacker);}
+				}else{this.setHealth(attackerHealth);}
 			}
 		}
 		return returned;
@@ -249,7 +249,7 @@ public class Unit {
 	public void getAttributes(){
 	}
 	public void makeInactive(){
-		Game.unitmap.get(this.unitID).sprite.setColor(.5f, .5f, .5f);;
+		Game.unitmap.get(this.unitID).sprite.setColor(.5f, .5f, .5f);
 		this.active=false;
 		Game.players[this.teamID].activeUnits--;
 	}
