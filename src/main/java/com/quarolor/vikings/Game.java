@@ -54,7 +54,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 	//MENU CONSTANTS AND VARIABLES
 	protected static final int MENU_QUIT = 1;
 	protected static final int menu_mute = 0;
-	protected TextureRegion mMenuResetTextureRegion;
+	protected TextureRegion mMenuMuteTextureRegion;
 	protected TextureRegion mMenuQuitTextureRegion;
 	private MenuScene mMenuScene;
 	
@@ -572,7 +572,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 		//Menu
 		this.mMenuTexture = new Texture(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);  
  
-		this.mMenuResetTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "gfx/menu_mute.png", 0, 0);  
+		this.mMenuMuteTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "gfx/menu_mute.png", 0, 0);  
 		this.mMenuQuitTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "gfx/menu_quit.png", 0, 50);  
  
 		this.mEngine.getTextureManager().loadTexture(this.mMenuTexture);  
@@ -1418,9 +1418,9 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 	protected void createMenuScene() {  
 		this.mMenuScene = new MenuScene(this.mSmoothCamera);  
  
-		final SpriteMenuItem resetMenuItem = new SpriteMenuItem(menu_mute, this.mMenuResetTextureRegion);  
-		resetMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);  
-		this.mMenuScene.addMenuItem(resetMenuItem);  
+		final SpriteMenuItem muteMenuItem = new SpriteMenuItem(menu_mute, this.mMenuMuteTextureRegion);  
+		muteMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);  
+		this.mMenuScene.addMenuItem(muteMenuItem);  
 
 		final SpriteMenuItem quitMenuItem = new SpriteMenuItem(MENU_QUIT, this.mMenuQuitTextureRegion);  
 		quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);  
