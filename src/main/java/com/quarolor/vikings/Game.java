@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -441,7 +442,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 				checkForAndDisplayUnit();
 			}
 			// Buttons hidden while dragging come back on release, according to the current state.
-			if(pSceneTouchEvent.getAction() == 1){
+			if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP){
 				if(state == 1)
 					cancelButton.setVisible(true);
 				if(state == 3)
@@ -490,7 +491,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 				mSmoothCamera.setCenter(cameraX, cameraY);
 				mScoreText.setPosition(cameraX + 80, cameraY-150);	
 			}
-			if(pSceneTouchEvent.getAction() == 1){ //this is a click event
+			if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP){ //this is a click event
 				if(state == 1)
 					cancelButton.setVisible(true);					
 				if(state == 3)
@@ -953,15 +954,14 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 					//free roaming unit state
 					case 0: //state
 						endturnButton.setVisible(true);
-						// Action codes are Android MotionEvent values: 0 is down, 1 is up and 2 is
-						// move. Only an up (1) is treated as a click.
-						if(pSceneTouchEvent.getAction() == 0){
+						// Only an up is treated as a click.
+						if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN){
 							moveSelectedTile(); 
 						}
-						else if (pSceneTouchEvent.getAction() == 2) { //drag
+						else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE) { //drag
 							moveSelectedTile();
 						}
-						else if (pSceneTouchEvent.getAction() == 1) { //click
+						else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) { //click
 							moveSelectedTile();
 							
 							//check if end turn event occurred
@@ -1002,13 +1002,13 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 					
 					//unit selected, highlighting accessable tiles
 					case 1: //state
-						if(pSceneTouchEvent.getAction() == 0){
+						if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN){
 							moveSelectedTile();
 						}
-						else if (pSceneTouchEvent.getAction() == 2) { //drag
+						else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE) { //drag
 							moveSelectedTile();
 						}
-						else if (pSceneTouchEvent.getAction() == 1) { //click
+						else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) { //click
 							// The cancel button covers cells x 10 and up on rows 4-5, in both
 							// state 1 and state 2.
 							if(tempX > 9 && tempY > 3 && tempY < 6){ //cancelbutton
@@ -1104,7 +1104,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 						// The menu has two columns of cells, x 1-5 and x 6-10, across rows y 1-4.
 						// The rows do not follow type order. The left column gives types 0, 1, 3
 						// and 4, and the right column gives types 2, 5 and 6.
-						if(pSceneTouchEvent.getAction() == 1){ //click
+						if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP){ //click
 							if(tempX > 9 
 									&& tempY > 3
 									&& tempY < 6){ //cancel button
@@ -1283,7 +1283,7 @@ public class Game extends BaseGameActivity implements IOnMenuItemClickListener {
 
 					case 3:
 						moveSelectedTile();
-						if(pSceneTouchEvent.getAction() == 1){ //click
+						if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP){ //click
 							if(tempX > 9 
 									&& tempY > 1
 									&& tempY < 4){ //hold unit
